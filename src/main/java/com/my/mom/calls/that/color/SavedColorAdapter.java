@@ -103,9 +103,9 @@ public class SavedColorAdapter extends ArrayAdapter<String>{
 				TextView lilname = (TextView) v.findViewById(R.id.colorname);
 				ColorDrawable asdf = ((ColorDrawable)lilpic.getBackground());
 				((ViewSavedActivity)mContext).showColorInformation(asdf.getColor(), lilname.getText().toString());
-				// Returning false leaves the long press unconsumed, so the view can still deliver
-				// its click when released.
-				return false;
+				// Consumed, so the release delivers no click that would close the list and the
+				// dialog.
+				return true;
 			}
 	  });
 	  remove = (Button) mView.findViewById(R.id.removecolor);

@@ -103,7 +103,7 @@ public class SearchColorAdapter extends BaseAdapter {
 				TextView lilname = (TextView) v.findViewById(R.id.colorname);
 				ColorDrawable asdf = ((ColorDrawable)lilpic.getBackground());
 				((SearchColorsActivity)mContext).showColorInformation(asdf.getColor(), lilname.getText().toString());
-				return false;
+				return true;
 			}
 	    });
 	    return view;

@@ -67,7 +67,7 @@ public class SimilarColorAdapter extends ArrayAdapter<String>{
 				TextView lilname = (TextView) v.findViewById(R.id.colorname);
 				ColorDrawable asdf = ((ColorDrawable)lilpic.getBackground());
 				((ViewSavedActivity)mContext).showColorInformation(asdf.getColor(), lilname.getText().toString());
-				return false;
+				return true;
 			}
 	  });
 	  name = (TextView) mView.findViewById(R.id.colorname);

@@ -466,13 +466,13 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
                 }
             }
 
-            // Orders entries by their distance strings, compared as text.
+            // Orders entries nearest first by their distance strings, compared as numbers.
             Arrays.sort(similarColors, new Comparator<String[]>() {
                 @Override
                 public int compare(final String[] entry1, final String[] entry2) {
                     final String diff1 = entry1[2];
                     final String diff2 = entry2[2];
-                    return diff1.compareTo(diff2);
+                    return Double.compare(Double.parseDouble(diff1), Double.parseDouble(diff2));
                 }
             });
 
@@ -505,13 +505,14 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
 				final int type = picked_color.getInt("CLICKED_COLOR_TYPE");
 				Bitmap imageBitmap = (Bitmap) picked_color.get("camera_image");
 
-				// A returned camera image is forwarded to the image view, and processing of the
-				// color continues below.
+				// A returned camera image is forwarded to the image view. It carries no color, so
+				// the current one stays.
 				if(imageBitmap != null) {
 					Intent i = new Intent(this, ImageViewActivity.class);
 
 					i.putExtra("camera_image", imageBitmap);
 					startActivityForResult(i, 1);
+					return;
 				}
 
 				if(comparing && !originalLastClicked) {

@@ -50,11 +50,11 @@ public class ColorInformationFragment extends DialogFragment {
     }
 
     /**
-     * Integer.toHexString adds no padding, so an opaque color keeps its alpha byte. For example,
-     * 0xFF87CEEB becomes "#ff87ceeb".
+     * The alpha byte is dropped and the rest padded to six upper-case digits, the form the tables
+     * and the hex input use. For example, 0xFF87CEEB becomes "#87CEEB".
      */
     public ColorInformationFragment(int hex, String name) {
-        tempColor = "#" + Integer.toHexString(hex);
+        tempColor = String.format("#%06X", 0xFFFFFF & hex);
         tempName = name;
     }
 
@@ -107,9 +107,9 @@ public class ColorInformationFragment extends DialogFragment {
             h = 60 * (((r - g) / delta) + 4);
         }
 
-        // Only the red-max branch can get here, and it moves negative hues into the positive
-        // range.
-        if (h < 0) h = 359 + h;
+        // Only the red-max branch can get here, and a full turn moves negative hues into the
+        // positive range.
+        if (h < 0) h = 360 + h;
 
         // Lightness in percent
         l = 100 * ((cmax + cmin) / 2);

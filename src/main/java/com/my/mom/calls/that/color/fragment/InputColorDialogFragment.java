@@ -197,7 +197,8 @@ public class InputColorDialogFragment extends DialogFragment {
                                 // HSL to RGB conversion
                                 float cp =  h/60f;
                                 // Saturation and lightness go from percent to 0..1. cp is the
-                                // hue's 60-degree sector, from 0 up to 6.
+                                // hue's 60-degree sector, from 0 up to 6; 6 (hue 360) is hue 0 and
+                                // falls in the last sector.
                                 double xp = (s/100);
                                 double zp = (l/100);
 
@@ -234,7 +235,7 @@ public class InputColorDialogFragment extends DialogFragment {
                                     r_1 = x;
                                     g_1 = 0;
                                     b_1 = cpp;
-                                } else if (cp >= 5 && cp < 6) {
+                                } else if (cp >= 5 && cp <= 6) {
                                     r_1 = cpp;
                                     g_1 = 0;
                                     b_1 = x;
