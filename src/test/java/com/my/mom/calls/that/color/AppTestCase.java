@@ -11,6 +11,8 @@ import android.view.ViewConfiguration;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import afzkl.development.colorpickerview.view.ColorPickerView;
+
 import com.my.mom.calls.that.color.activity.MainActivity;
 
 import org.junit.runner.RunWith;
@@ -47,6 +49,11 @@ public abstract class AppTestCase {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle();
 		return main;
+	}
+
+	/** What the picker does with a touched colour */
+	static void pick(MainActivity main, int color) {
+		((ColorPickerView) main.findViewById(R.id.color_picker_view)).setColor(color, true);
 	}
 
 	static <T extends Activity> T launch(Class<T> type, Intent intent) {

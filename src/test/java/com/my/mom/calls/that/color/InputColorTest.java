@@ -40,8 +40,16 @@ public class InputColorTest extends AppTestCase {
 		}
 	}
 
-	void mode(int radio) {
+	static final int[] RGB = {R.id.input_rgb_red, R.id.input_rgb_green, R.id.input_rgb_blue};
+	static final int[] HSL = {R.id.input_hsl_h, R.id.input_hsl_s, R.id.input_hsl_l};
+
+	/** Chooses a mode, types into its first fields and presses OK. */
+	void enter(int radio, int[] fields, String... values) {
 		dialog.findViewById(radio).performClick();
+		for (int i = 0; i < values.length; i++) {
+			type(fields[i], values[i]);
+		}
+		ok();
 	}
 
 	void ok() {
@@ -63,38 +71,25 @@ public class InputColorTest extends AppTestCase {
 
 	@Test
 	public void hexInputSetsPickerPanelAndName() {
-		type(R.id.input_hex, "87ceeb");
-		ok();
+		enter(R.id.radio_hex, new int[] {R.id.input_hex}, "87ceeb");
 		assertTaken(0xFF87CEEB, "Sky blue");
 	}
 
 	@Test
 	public void rgbInputSetsPickerPanelAndName() {
-		mode(R.id.radio_rgb);
-		type(R.id.input_rgb_red, "255");
-		type(R.id.input_rgb_green, "0");
-		type(R.id.input_rgb_blue, "0");
-		ok();
+		enter(R.id.radio_rgb, RGB, "255", "0", "0");
 		assertTaken(0xFFFF0000, "Red");
 	}
 
 	@Test
 	public void hslInputSetsPickerPanelAndName() {
-		mode(R.id.radio_hsl);
-		type(R.id.input_hsl_h, "120");
-		type(R.id.input_hsl_s, "100");
-		type(R.id.input_hsl_l, "50");
-		ok();
+		enter(R.id.radio_hsl, HSL, "120", "100", "50");
 		assertTaken(0xFF00FF00, "Electric green/Green (X11)");
 	}
 
 	@Test
 	public void hue360IsHue0() {
-		mode(R.id.radio_hsl);
-		type(R.id.input_hsl_h, "360");
-		type(R.id.input_hsl_s, "100");
-		type(R.id.input_hsl_l, "50");
-		ok();
+		enter(R.id.radio_hsl, HSL, "360", "100", "50");
 		assertTaken(0xFFFF0000, "Red");
 	}
 
@@ -117,10 +112,7 @@ public class InputColorTest extends AppTestCase {
 
 	@Test
 	public void rgbOutOfRangeOrEmptyIsRefused() {
-		mode(R.id.radio_rgb);
-		type(R.id.input_rgb_red, "300");
-		type(R.id.input_rgb_green, "0");
-		ok();
+		enter(R.id.radio_rgb, RGB, "300", "0");
 		assertRefused(R.id.input_rgb_red);
 		assertRefused(R.id.input_rgb_blue);
 		assertNull(field(R.id.input_rgb_green).getError());
@@ -128,11 +120,7 @@ public class InputColorTest extends AppTestCase {
 
 	@Test
 	public void hueOutOfRangeIsRefused() {
-		mode(R.id.radio_hsl);
-		type(R.id.input_hsl_h, "400");
-		type(R.id.input_hsl_s, "50.5");
-		type(R.id.input_hsl_l, "50");
-		ok();
+		enter(R.id.radio_hsl, HSL, "400", "50.5", "50");
 		assertRefused(R.id.input_hsl_h);
 		assertNull(field(R.id.input_hsl_s).getError());
 	}

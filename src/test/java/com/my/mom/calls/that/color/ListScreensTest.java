@@ -29,10 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ListScreensTest extends AppTestCase {
 
-	static void pick(MainActivity main, int color) {
-		((ColorPickerView) main.findViewById(R.id.color_picker_view)).setColor(color, true);
-	}
-
 	static ListView list(Activity activity) {
 		return (ListView) activity.findViewById(R.id.color_list);
 	}

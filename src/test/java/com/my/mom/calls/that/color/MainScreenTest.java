@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import afzkl.development.colorpickerview.view.ColorPanelView;
 import afzkl.development.colorpickerview.view.ColorPickerView;
 
 import com.my.mom.calls.that.color.activity.MainActivity;
+import com.my.mom.calls.that.color.fragment.ColorInformationFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -21,17 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MainScreenTest extends AppTestCase {
 
 	static int panelColor(MainActivity main) {
 		return ((ColorPanelView) main.findViewById(R.id.color_panel)).getColor();
-	}
-
-	static void pick(MainActivity main, int color) {
-		((ColorPickerView) main.findViewById(R.id.color_picker_view)).setColor(color, true);
 	}
 
 	static void selectTable(MainActivity main, int position) {
@@ -106,7 +102,7 @@ public class MainScreenTest extends AppTestCase {
 	@Test
 	public void aNegativeRawHueTakesAFullTurn() {
 		MainActivity main = launchMain();
-		new com.my.mom.calls.that.color.fragment.ColorInformationFragment(0xFFFF0080, "Rose")
+		new ColorInformationFragment(0xFFFF0080, "Rose")
 				.show(main.getFragmentManager(), "info");
 		idle();
 		assertEquals("hsl(330,100.0%,50.0%)", text(latestDialog(), R.id.value_hsl));
@@ -147,7 +143,7 @@ public class MainScreenTest extends AppTestCase {
 	public void feedbackOffersAnEmailToTheFeedbackAddress() {
 		MainActivity main = launchMain();
 		clickMenu(main, R.id.action_feedback);
-		Intent chooser = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+		Intent chooser = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SENDTO, email.getAction());

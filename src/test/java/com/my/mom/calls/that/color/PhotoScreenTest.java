@@ -2,7 +2,6 @@ package com.my.mom.calls.that.color;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.SystemClock;
