@@ -11,6 +11,7 @@ import android.view.ViewConfiguration;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import afzkl.development.colorpickerview.view.ColorPanelView;
 import afzkl.development.colorpickerview.view.ColorPickerView;
 
 import com.my.mom.calls.that.color.activity.MainActivity;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +51,17 @@ public abstract class AppTestCase {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle();
 		return main;
+	}
+
+	static int panelColor(Activity activity) {
+		return ((ColorPanelView) activity.findViewById(R.id.color_panel)).getColor();
+	}
+
+	/** The main screen's picker, panel and name all show the colour. */
+	static void assertShows(MainActivity main, int color, String name) {
+		assertEquals(color, ((ColorPickerView) main.findViewById(R.id.color_picker_view)).getColor());
+		assertEquals(color, panelColor(main));
+		assertEquals(name, text(main, R.id.callthatcolor));
 	}
 
 	/** What the picker does with a touched colour */

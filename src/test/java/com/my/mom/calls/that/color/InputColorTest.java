@@ -3,9 +3,6 @@ package com.my.mom.calls.that.color;
 import android.app.AlertDialog;
 import android.widget.EditText;
 
-import afzkl.development.colorpickerview.view.ColorPanelView;
-import afzkl.development.colorpickerview.view.ColorPickerView;
-
 import com.my.mom.calls.that.color.activity.MainActivity;
 
 import org.junit.Before;
@@ -59,9 +56,7 @@ public class InputColorTest extends AppTestCase {
 
 	void assertTaken(int color, String name) {
 		assertFalse(dialog.isShowing());
-		assertEquals(color, ((ColorPickerView) main.findViewById(R.id.color_picker_view)).getColor());
-		assertEquals(color, ((ColorPanelView) main.findViewById(R.id.color_panel)).getColor());
-		assertEquals(name, text(main, R.id.callthatcolor));
+		assertShows(main, color, name);
 	}
 
 	void assertRefused(int id) {

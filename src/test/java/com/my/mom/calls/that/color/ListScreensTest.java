@@ -10,9 +10,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import afzkl.development.colorpickerview.view.ColorPanelView;
-import afzkl.development.colorpickerview.view.ColorPickerView;
-
 import com.my.mom.calls.that.color.activity.MainActivity;
 import com.my.mom.calls.that.color.activity.SearchColorsActivity;
 import com.my.mom.calls.that.color.activity.ViewSavedActivity;
@@ -51,9 +48,7 @@ public class ListScreensTest extends AppTestCase {
 	}
 
 	static void assertShows(MainActivity main, int color, String name, int table) {
-		assertEquals(color, ((ColorPanelView) main.findViewById(R.id.color_panel)).getColor());
-		assertEquals(color, ((ColorPickerView) main.findViewById(R.id.color_picker_view)).getColor());
-		assertEquals(name, text(main, R.id.callthatcolor));
+		assertShows(main, color, name);
 		assertEquals(table, ((Spinner) main.findViewById(R.id.spectrumPicker)).getSelectedItemPosition());
 	}
 
@@ -135,6 +130,12 @@ public class ListScreensTest extends AppTestCase {
 		assertShows(main, 0xFF8CBED6, "Dark sky blue", 0);
 	}
 
+	/** The channel sum distance of a hex from #87CEEB */
+	static double fromSkyBlue(String hex) {
+		int c = Color.parseColor(hex);
+		return Math.abs(135 - Color.red(c)) + Math.abs(206 - Color.green(c)) + Math.abs(235 - Color.blue(c));
+	}
+
 	@Test
 	public void similarListsTheFifteenNearestNearestFirst() {
 		MainActivity main = launchMain();
@@ -148,16 +149,14 @@ public class ListScreensTest extends AppTestCase {
 		assertEquals(45, stored.size());
 		double last = 0;
 		for (int i = 0; i < 15; i++) {
-			int c = Color.parseColor(stored.get(3 * i));
-			double distance = Math.abs(135 - Color.red(c)) + Math.abs(206 - Color.green(c)) + Math.abs(235 - Color.blue(c));
+			double distance = fromSkyBlue(stored.get(3 * i));
 			assertEquals(distance, Double.parseDouble(stored.get(3 * i + 2)), 0);
 			assertTrue(distance > 1 && distance >= last);
 			last = distance;
 		}
 		// No row of the table left out is nearer than the farthest one listed
 		for (String[] row : TABLES.detailed) {
-			int c = Color.parseColor(row[0]);
-			double distance = Math.abs(135 - Color.red(c)) + Math.abs(206 - Color.green(c)) + Math.abs(235 - Color.blue(c));
+			double distance = fromSkyBlue(row[0]);
 			assertTrue(distance <= 1 || distance >= last || stored.contains(row[1]));
 		}
 		assertEquals(stored.get(1), rowName(similar, 0));

@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.widget.Spinner;
 
-import afzkl.development.colorpickerview.view.ColorPanelView;
 import afzkl.development.colorpickerview.view.ColorPickerView;
 
 import com.my.mom.calls.that.color.activity.MainActivity;
@@ -25,10 +24,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainScreenTest extends AppTestCase {
-
-	static int panelColor(MainActivity main) {
-		return ((ColorPanelView) main.findViewById(R.id.color_panel)).getColor();
-	}
 
 	static void selectTable(MainActivity main, int position) {
 		((Spinner) main.findViewById(R.id.spectrumPicker)).setSelection(position);

@@ -10,8 +10,6 @@ import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import afzkl.development.colorpickerview.view.ColorPanelView;
-
 import com.my.mom.calls.that.color.activity.ImageViewActivity;
 import com.my.mom.calls.that.color.activity.MainActivity;
 import com.my.mom.calls.that.color.activity.ViewSavedActivity;
@@ -54,10 +52,6 @@ public class PhotoScreenTest extends AppTestCase {
 		assertSame(photo, opened.getExtras().get("camera_image"));
 		screen = launch(ImageViewActivity.class, opened);
 		image = (TouchImageView) screen.findViewById(R.id.image);
-	}
-
-	int panelColor() {
-		return ((ColorPanelView) screen.findViewById(R.id.color_panel)).getColor();
 	}
 
 	/** Where pixel (x, 0.5) of the photo shows on the view now */
@@ -106,10 +100,10 @@ public class PhotoScreenTest extends AppTestCase {
 	@Test
 	public void touchingThePhotoNamesThePixelUnderTheFinger() {
 		touchPixel(0.5f);
-		assertEquals(0xFFFF0000, panelColor());
+		assertEquals(0xFFFF0000, panelColor(screen));
 		assertEquals("Red", text(screen, R.id.callthatcolor));
 		touchPixel(2.5f);
-		assertEquals(0xFF87CEEB, panelColor());
+		assertEquals(0xFF87CEEB, panelColor(screen));
 		assertEquals("Sky blue", text(screen, R.id.callthatcolor));
 
 		((Spinner) screen.findViewById(R.id.spectrumPicker)).setSelection(1);
@@ -126,9 +120,9 @@ public class PhotoScreenTest extends AppTestCase {
 		assertEquals(2f, zoom(), 0.001f);
 		// 0.2 and 0.8 of the width lie on pixels 0.8 and 3.2 at 1x, on 1.3 and 2.7 at 2x
 		touch(image, MotionEvent.ACTION_DOWN, image.getWidth() * 0.2f, image.getHeight() / 2f);
-		assertEquals(0xFF0000FF, panelColor());
+		assertEquals(0xFF0000FF, panelColor(screen));
 		touch(image, MotionEvent.ACTION_MOVE, image.getWidth() * 0.8f, image.getHeight() / 2f);
-		assertEquals(0xFF87CEEB, panelColor());
+		assertEquals(0xFF87CEEB, panelColor(screen));
 	}
 
 	@Test
@@ -143,7 +137,7 @@ public class PhotoScreenTest extends AppTestCase {
 	public void aTouchOutsideThePictureTakesNothing() {
 		touchPixel(0.5f);
 		touch(image, MotionEvent.ACTION_DOWN, image.getWidth() / 2f, 1);
-		assertEquals(0xFFFF0000, panelColor());
+		assertEquals(0xFFFF0000, panelColor(screen));
 		assertEquals("Red", text(screen, R.id.callthatcolor));
 	}
 
@@ -171,13 +165,13 @@ public class PhotoScreenTest extends AppTestCase {
 		String first = new TinyDB(main).getList("similar_colors").get(0);
 		handBack(screen, main, opened);
 		assertEquals(android.graphics.Color.parseColor(first),
-				((ColorPanelView) main.findViewById(R.id.color_panel)).getColor());
+				panelColor(main));
 		assertEquals(new TinyDB(main).getList("similar_colors").get(1), text(main, R.id.callthatcolor));
 	}
 
 	@Test
 	public void retakingThePhotoOpensTheNewOneAndKeepsTheMainColour() {
-		int mainColor = ((ColorPanelView) main.findViewById(R.id.color_panel)).getColor();
+		int mainColor = panelColor(main);
 		String mainName = text(main, R.id.callthatcolor);
 		Bitmap second = Bitmap.createBitmap(new int[] {0xFF00FF00}, 1, 1, Bitmap.Config.ARGB_8888);
 		takePhoto(screen, second);
@@ -185,7 +179,7 @@ public class PhotoScreenTest extends AppTestCase {
 		handBack(screen, main, opened);
 
 		assertSame(second, shadowOf(main).getNextStartedActivity().getExtras().get("camera_image"));
-		assertEquals(mainColor, ((ColorPanelView) main.findViewById(R.id.color_panel)).getColor());
+		assertEquals(mainColor, panelColor(main));
 		assertEquals(mainName, text(main, R.id.callthatcolor));
 	}
 }
