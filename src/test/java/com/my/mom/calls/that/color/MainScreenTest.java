@@ -15,6 +15,8 @@ import com.my.mom.calls.that.color.activity.MainActivity;
 import com.my.mom.calls.that.color.fragment.ColorInformationFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +94,19 @@ public class MainScreenTest extends AppTestCase {
 			assertEquals(copied[i], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 			assertEquals("Copied '" + copied[i] + "' to clipboard", ShadowToast.getTextOfLatestToast());
 		}
+	}
+
+	@Test
+	public void theInformationOutlivesARotation() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		pick(controller.get(), 0xFF87CEEB);
+		controller.get().findViewById(R.id.callthatcolor).performClick();
+		idle();
+		controller.recreate();
+		idle();
+		assertTrue(latestDialog().isShowing());
+		assertEquals("Sky blue", text(latestDialog(), R.id.value_name));
+		assertEquals("#87CEEB", text(latestDialog(), R.id.value_hex));
 	}
 
 	@Test

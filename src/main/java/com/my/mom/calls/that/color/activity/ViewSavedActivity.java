@@ -90,6 +90,7 @@ public class ViewSavedActivity extends BaseActivity implements ColorInformationF
                     colorlist.add(object);
                 } while (c.moveToNext());
             }
+            c.close();
 
             // An empty cursor fails moveToFirst, so the adapter gets an empty list instead of an
             // error.

@@ -44,6 +44,13 @@ public class ColorInformationFragment extends DialogFragment {
 
     NoticeDialogListener mListener;
 
+    /**
+     * Used when the system recreates the dialog, for example after a rotation; hex and name then
+     * come back from the saved state.
+     */
+    public ColorInformationFragment() {
+    }
+
     public ColorInformationFragment(String hex, String name) {
         tempColor = hex;
         tempName = name;
@@ -60,6 +67,10 @@ public class ColorInformationFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            tempColor = savedInstanceState.getString("tempColor");
+            tempName = savedInstanceState.getString("tempName");
+        }
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Get the layout inflater
@@ -166,6 +177,13 @@ public class ColorInformationFragment extends DialogFragment {
         ;
 
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("tempColor", tempColor);
+        outState.putString("tempName", tempName);
     }
 
     /**

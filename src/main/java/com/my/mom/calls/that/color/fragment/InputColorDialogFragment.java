@@ -96,7 +96,7 @@ public class InputColorDialogFragment extends DialogFragment {
 
                         if (selected == 0) {
                             String hex_input = input_hex.getText().toString();
-                            if (hex_input.equals("") ||hex_input.length() < 6) {
+                            if (!hex_input.matches("[0-9a-fA-F]{6}")) {
                                 input_hex.setError("Hex value must be 6 characters from 0-F");
                                 input_hex.requestFocus();
                                 valid = false;
