@@ -91,6 +91,7 @@ public class ViewSavedActivity extends BaseActivity implements ColorInformationF
                 } while (c.moveToNext());
             }
             c.close();
+            db.close();
 
             // An empty cursor fails moveToFirst, so the adapter gets an empty list instead of an
             // error.
