@@ -101,8 +101,8 @@ public class SavedColorAdapter extends ArrayAdapter<String>{
 			public boolean onLongClick(View v) {
 				View lilpic = v.findViewById(R.id.color);
 				TextView lilname = (TextView) v.findViewById(R.id.colorname);
-				ColorDrawable asdf = ((ColorDrawable)lilpic.getBackground());
-				((ViewSavedActivity)mContext).showColorInformation(asdf.getColor(), lilname.getText().toString());
+				ColorDrawable swatch = ((ColorDrawable)lilpic.getBackground());
+				((ViewSavedActivity)mContext).showColorInformation(swatch.getColor(), lilname.getText().toString());
 				// Consumed, so the release delivers no click that would close the list and the
 				// dialog.
 				return true;

@@ -101,8 +101,8 @@ public class SearchColorAdapter extends BaseAdapter {
 			public boolean onLongClick(View v) {
 				View lilpic = v.findViewById(R.id.color);
 				TextView lilname = (TextView) v.findViewById(R.id.colorname);
-				ColorDrawable asdf = ((ColorDrawable)lilpic.getBackground());
-				((SearchColorsActivity)mContext).showColorInformation(asdf.getColor(), lilname.getText().toString());
+				ColorDrawable swatch = ((ColorDrawable)lilpic.getBackground());
+				((SearchColorsActivity)mContext).showColorInformation(swatch.getColor(), lilname.getText().toString());
 				return true;
 			}
 	    });
@@ -120,11 +120,11 @@ public class SearchColorAdapter extends BaseAdapter {
 	    } 
 	    else
 	    {
-	        for (Color wp : arrayList) 
+	        for (Color color : arrayList) 
 	        {
-	            if (wp.getName().toLowerCase(Locale.getDefault()).contains(charText)) 
+	            if (color.getName().toLowerCase(Locale.getDefault()).contains(charText)) 
 	            {
-	            	colorList.add(wp);
+	            	colorList.add(color);
 	            }
 	        }
 	    }

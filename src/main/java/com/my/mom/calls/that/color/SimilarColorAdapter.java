@@ -65,8 +65,8 @@ public class SimilarColorAdapter extends ArrayAdapter<String>{
 			public boolean onLongClick(View v) {
 				View lilpic = v.findViewById(R.id.color);
 				TextView lilname = (TextView) v.findViewById(R.id.colorname);
-				ColorDrawable asdf = ((ColorDrawable)lilpic.getBackground());
-				((ViewSavedActivity)mContext).showColorInformation(asdf.getColor(), lilname.getText().toString());
+				ColorDrawable swatch = ((ColorDrawable)lilpic.getBackground());
+				((ViewSavedActivity)mContext).showColorInformation(swatch.getColor(), lilname.getText().toString());
 				return true;
 			}
 	  });

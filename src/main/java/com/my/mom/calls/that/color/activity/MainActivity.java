@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
 			if (requestCode == 1) {
 				Bundle picked_color = data.getExtras();
 				// Bundle.getInt gives 0 when the key is absent.
-				int asdf = picked_color.getInt("CLICKED_COLOR");
+				int clickedColor = picked_color.getInt("CLICKED_COLOR");
 				final int type = picked_color.getInt("CLICKED_COLOR_TYPE");
 				Bitmap imageBitmap = (Bitmap) picked_color.get("camera_image");
 
@@ -527,12 +527,12 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
 
 					// Applied now because the posted setSelection runs later.
 					updateSpectrumCompare(type);
-					currRedCompare = Color.red(asdf);
-					currGreenCompare = Color.green(asdf);
-					currBlueCompare = Color.blue(asdf);
+					currRedCompare = Color.red(clickedColor);
+					currGreenCompare = Color.green(clickedColor);
+					currBlueCompare = Color.blue(clickedColor);
 
-					mColorPanelViewCompare.setColor(asdf);
-					mColorPickerView.setColor(asdf);
+					mColorPanelViewCompare.setColor(clickedColor);
+					mColorPickerView.setColor(clickedColor);
 
 					callthatcolorCompare.setText(calculateDifferences(mSpectrumCompare)[1]);
 				} else {
@@ -544,12 +544,12 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
 					});
 					updateSpectrum(type);
 
-                    currRed = Color.red(asdf);
-					currGreen = Color.green(asdf);
-					currBlue = Color.blue(asdf);
+                    currRed = Color.red(clickedColor);
+					currGreen = Color.green(clickedColor);
+					currBlue = Color.blue(clickedColor);
 
-					mColorPanelView.setColor(asdf);
-					mColorPickerView.setColor(asdf);
+					mColorPanelView.setColor(clickedColor);
+					mColorPickerView.setColor(clickedColor);
 
                     callthatcolor.setText(calculateDifferences(mSpectrum)[1]);
 				}

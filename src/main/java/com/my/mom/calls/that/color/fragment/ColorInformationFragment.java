@@ -38,7 +38,7 @@ public class ColorInformationFragment extends DialogFragment {
     Button nameBtn;
     Button hexBtn;
     Button rgbBtn;
-    Button percentBtn;
+    Button hslBtn;
 
 
 
@@ -79,7 +79,7 @@ public class ColorInformationFragment extends DialogFragment {
 
         // Color.parseColor throws IllegalArgumentException for text it can't read, so tempColor
         // must be "#RRGGBB", "#AARRGGBB" or a color name it knows.
-        int asdf = Color.parseColor(tempColor);
+        int color = Color.parseColor(tempColor);
 
         name = (TextView) view.findViewById(R.id.value_name);
         name.setText(tempName);
@@ -88,13 +88,13 @@ public class ColorInformationFragment extends DialogFragment {
         hex.setText(tempColor);
 
         rgb = (TextView) view.findViewById(R.id.value_rgb);
-        rgb.setText("rgb(" + Color.red(asdf) + "," + Color.green(asdf) + "," + Color.blue(asdf) + ")");
+        rgb.setText("rgb(" + Color.red(color) + "," + Color.green(color) + "," + Color.blue(color) + ")");
 
         hsl = (TextView) view.findViewById(R.id.value_hsl);
         // Channels are scaled to 0..1 so the HSL formulas below work on fractions.
-        float r = Color.red(asdf) / 255.f;
-        float g = Color.green(asdf) / 255.f;
-        float b = Color.blue(asdf) / 255.f;
+        float r = Color.red(color) / 255.f;
+        float g = Color.green(color) / 255.f;
+        float b = Color.blue(color) / 255.f;
 
         float cmax = Math.max(r, Math.max(g, b));
         float cmin = Math.min(r, Math.min(g, b));
@@ -162,8 +162,8 @@ public class ColorInformationFragment extends DialogFragment {
                 copyTextToClipboard(rgb.getText().toString());
             }
         });
-        percentBtn = (Button) view.findViewById(R.id.button_hsl);
-        percentBtn.setOnClickListener(new View.OnClickListener() {
+        hslBtn = (Button) view.findViewById(R.id.button_hsl);
+        hslBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 copyTextToClipboard(hsl.getText().toString());

@@ -195,18 +195,18 @@ public class InputColorDialogFragment extends DialogFragment {
                                 color = Color.parseColor(rgb_input_color);
                             } else if (selected == 2) {
                                 // HSL to RGB conversion
-                                float cp =  h/60f;
-                                // Saturation and lightness go from percent to 0..1. cp is the
-                                // hue's 60-degree sector, from 0 up to 6; 6 (hue 360) is hue 0 and
-                                // falls in the last sector.
-                                double xp = (s/100);
-                                double zp = (l/100);
+                                float sector =  h/60f;
+                                // Saturation and lightness go from percent to 0..1. sector counts
+                                // the hue in 60-degree sectors, from 0 up to 6; 6 (hue 360) is hue
+                                // 0 and falls in the last sector.
+                                double saturation = (s/100);
+                                double lightness = (l/100);
 
-                                // cpp is the chroma, and x is the middle channel's share of it.
-                                // For example, h=120, s=100, l=50 gives cp=2, cpp=1 and x=0.
-                                double cpp = (1-Math.abs((2*zp) - 1))*xp;
-                                float cppm = (cp%2);
-                                double x = cpp * (1 - Math.abs(cppm - 1));
+                                // x is the middle channel's share of the chroma.
+                                // For example, h=120, s=100, l=50 gives sector=2, chroma=1 and x=0.
+                                double chroma = (1-Math.abs((2*lightness) - 1))*saturation;
+                                float sectorMod2 = (sector%2);
+                                double x = chroma * (1 - Math.abs(sectorMod2 - 1));
 
                                 double r_1 = -1;
                                 double g_1 = -1;
@@ -215,28 +215,28 @@ public class InputColorDialogFragment extends DialogFragment {
                                 // The sector decides which channel takes the full chroma, which
                                 // takes x and which takes 0. In the example, sector 2 gives (0, 1,
                                 // 0).
-                                if (cp >= 0 && cp < 1) {
-                                    r_1 = cpp;
+                                if (sector >= 0 && sector < 1) {
+                                    r_1 = chroma;
                                     g_1 = x;
                                     b_1 = 0;
-                                } else if (cp >= 1 && cp < 2) {
+                                } else if (sector >= 1 && sector < 2) {
                                     r_1 = x;
-                                    g_1 = cpp;
+                                    g_1 = chroma;
                                     b_1 = 0;
-                                } else if (cp >= 2 && cp < 3) {
+                                } else if (sector >= 2 && sector < 3) {
                                     r_1 = 0;
-                                    g_1 = cpp;
+                                    g_1 = chroma;
                                     b_1 = x;
-                                } else if (cp >= 3 && cp < 4) {
+                                } else if (sector >= 3 && sector < 4) {
                                     r_1 = 0;
                                     g_1 = x;
-                                    b_1 = cpp;
-                                } else if (cp >= 4 && cp < 5) {
+                                    b_1 = chroma;
+                                } else if (sector >= 4 && sector < 5) {
                                     r_1 = x;
                                     g_1 = 0;
-                                    b_1 = cpp;
-                                } else if (cp >= 5 && cp <= 6) {
-                                    r_1 = cpp;
+                                    b_1 = chroma;
+                                } else if (sector >= 5 && sector <= 6) {
+                                    r_1 = chroma;
                                     g_1 = 0;
                                     b_1 = x;
                                 }
@@ -244,7 +244,7 @@ public class InputColorDialogFragment extends DialogFragment {
                                 // m raises all three channels evenly so the result has the
                                 // requested lightness. In the example, m = 0.5 - 0.5 = 0, so the
                                 // color is #FF00FF00.
-                                double m = zp - (.5 * cpp);
+                                double m = lightness - (.5 * chroma);
                                 r_1 = r_1 + m;
                                 g_1 = g_1 + m;
                                 b_1 = b_1 + m;
@@ -357,7 +357,7 @@ public class InputColorDialogFragment extends DialogFragment {
      * Rescales each RGB field from 0..255 to 0..100 with integer division, so 128 becomes 50. A
      * field that doesn't parse keeps its text.
      */
-    public void convertValuesToRGB() {
+    public void convertValuesToPercent() {
         int r;
         try {
             r = (int) (Integer.parseInt(input_rgb_red.getText().toString()) + 0.5);
@@ -385,7 +385,7 @@ public class InputColorDialogFragment extends DialogFragment {
      * Rescales each RGB field from 0..100 to 0..255 and truncates, so 50 becomes 127. A field that
      * doesn't parse keeps its text.
      */
-    public void convertValuesToPercent() {
+    public void convertValuesToRGB() {
         // Take a value, divide by 100, multiple by 255
         int r;
         try {
