@@ -1,5 +1,6 @@
 package com.my.mom.calls.that.color;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -87,12 +88,11 @@ public class SavedColorAdapter extends ArrayAdapter<String>{
 				View lilpic = v.findViewById(R.id.color);
 				
 				// The color is read back from the background set by setBackgroundColor below.
-				// Result code -1 is Activity.RESULT_OK, and the context must be a
-				// ViewSavedActivity or the cast throws.
+				// The context must be a ViewSavedActivity or the cast throws.
 				intent.putExtra("CLICKED_COLOR", ((ColorDrawable)lilpic.getBackground()).getColor());
 				intent.putExtra("CLICKED_COLOR_TYPE", savedTypes.get(pos));
 
-				((ViewSavedActivity)mContext).setResult(-1, intent);
+				((ViewSavedActivity)mContext).setResult(Activity.RESULT_OK, intent);
 				((ViewSavedActivity)mContext).finish();			
 			}
 	  });

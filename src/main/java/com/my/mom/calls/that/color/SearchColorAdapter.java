@@ -1,5 +1,6 @@
 package com.my.mom.calls.that.color;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -93,7 +94,7 @@ public class SearchColorAdapter extends BaseAdapter {
 				View lilpic = v.findViewById(R.id.color);
 				
 				intent.putExtra("CLICKED_COLOR", ((ColorDrawable)lilpic.getBackground()).getColor());
-				((SearchColorsActivity)mContext).setResult(-1, intent);
+				((SearchColorsActivity)mContext).setResult(Activity.RESULT_OK, intent);
 				((SearchColorsActivity)mContext).finish();			
 			}
 	    });

@@ -1,5 +1,6 @@
 package com.my.mom.calls.that.color;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -56,7 +57,7 @@ public class SimilarColorAdapter extends ArrayAdapter<String>{
 				View lilpic = v.findViewById(R.id.color);
 				intent.putExtra("CLICKED_COLOR", ((ColorDrawable)lilpic.getBackground()).getColor());
 
-				((ViewSavedActivity)mContext).setResult(-1, intent);
+				((ViewSavedActivity)mContext).setResult(Activity.RESULT_OK, intent);
 				((ViewSavedActivity)mContext).finish();			
 			}
 	  });

@@ -15,8 +15,7 @@ import com.my.mom.calls.that.color.TinyDB;
 public class BaseActivity extends Activity {
 
     /**
-     * Fixed codes 0 to 3, each distinct. Being final, they cannot be reassigned after
-     * construction.
+     * Request codes for startActivityForResult, read back in onActivityResult.
      */
     final int INPUT_DIALOG = 0;
     final int SAVED_COLOR = 1;

@@ -126,8 +126,8 @@ public class ImageViewActivity extends BaseActivity implements ColorInformationF
 			case R.id.action_camera:
 
 				Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-				// Request code 2 is handled in onActivityResult as a new photo.
-				startActivityForResult(takePictureIntent, 2);
+				// CAMERA is handled in onActivityResult as a new photo.
+				startActivityForResult(takePictureIntent, CAMERA);
 
 				result = super.onOptionsItemSelected(item);
 				break;
@@ -237,9 +237,9 @@ public class ImageViewActivity extends BaseActivity implements ColorInformationF
 				Intent i = new Intent(this, ViewSavedActivity.class);
 				i.putExtra("similar_colors", similarColors);
 				tinydb.putList("similar_colors", similar);
-				// Request code 1 returns the clicked color, which is then forwarded to this
+				// SAVED_COLOR returns the clicked color, which is then forwarded to this
 				// activity's caller.
-				startActivityForResult(i, 1);
+				startActivityForResult(i, SAVED_COLOR);
 
 				result = true;
 
@@ -284,7 +284,7 @@ public class ImageViewActivity extends BaseActivity implements ColorInformationF
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 1) {
+			if (requestCode == SAVED_COLOR) {
 				//get result from viewSaved
 				Bundle extras = data.getExtras();
 
@@ -294,12 +294,12 @@ public class ImageViewActivity extends BaseActivity implements ColorInformationF
 				mActivity.finish();
 			}
 
-			else if(requestCode == 0){
+			else if(requestCode == INPUT_DIALOG){
 				data.getExtras();
 			}
 
 			//camera pic just taken
-			else if(requestCode == 2){
+			else if(requestCode == CAMERA){
 				Bundle extras = data.getExtras();
 				img = (TouchImageView) findViewById(R.id.image);
 				Bitmap bmp = (Bitmap) extras.get("data");

@@ -323,15 +323,15 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
 		switch (item.getItemId()) {
 		case R.id.action_search:
 			Intent searchIntent = new Intent(this, SearchColorsActivity.class);
-			// Request code 1 is shared by search, saved, similar and image-view results.
+			// SAVED_COLOR is shared by search, saved, similar and image-view results.
 			// onActivityResult reads the color picked from any of them.
-			startActivityForResult(searchIntent, 1);
+			startActivityForResult(searchIntent, SAVED_COLOR);
 			return true;
 		case R.id.action_camera:
 			// Without an output URI the camera returns only a small thumbnail, in the "data"
-			// extra, handled under request code 2.
+			// extra, handled under CAMERA.
 			Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-			startActivityForResult(intent, 2);
+			startActivityForResult(intent, CAMERA);
 			return true;
 		case R.id.action_random:
 			// Random picks come from the spectrum of the active side. setColor(..., true) triggers
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
 			return true;
 		case R.id.action_view_saved:
             Intent intent3 = new Intent(this, ViewSavedActivity.class);
-            startActivityForResult(intent3, 1);
+            startActivityForResult(intent3, SAVED_COLOR);
             return true;
         case R.id.action_similar:
             int color;
@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
             // The same results go both in the intent and in TinyDB under one key.
             i.putExtra("similar_colors", similarColors);
             tinydb.putList("similar_colors", similar);
-            startActivityForResult(i, 1);
+            startActivityForResult(i, SAVED_COLOR);
             return true;
 		default:
 			return super.onOptionsItemSelected(item);
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Cancelled or failed results are ignored.
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 1) {
+			if (requestCode == SAVED_COLOR) {
 				Bundle picked_color = data.getExtras();
 				// Bundle.getInt gives 0 when the key is absent.
 				int clickedColor = picked_color.getInt("CLICKED_COLOR");
@@ -511,7 +511,7 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
 					Intent i = new Intent(this, ImageViewActivity.class);
 
 					i.putExtra("camera_image", imageBitmap);
-					startActivityForResult(i, 1);
+					startActivityForResult(i, SAVED_COLOR);
 					return;
 				}
 
@@ -553,14 +553,14 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
 
                     callthatcolor.setText(calculateDifferences(mSpectrum)[1]);
 				}
-			} else if(requestCode == 2) {
+			} else if(requestCode == CAMERA) {
 				// The thumbnail bitmap the camera returns without an output URI.
 				Bitmap imageBitmap = (Bitmap) data.getExtras().get("data");
 
 				Intent i = new Intent(this, ImageViewActivity.class);
 				i.putExtra("camera_image", imageBitmap);
-				startActivityForResult(i, 1);
-			} else if (requestCode == 0) {
+				startActivityForResult(i, SAVED_COLOR);
+			} else if (requestCode == INPUT_DIALOG) {
 				Bundle test = data.getExtras();
 			}
 		}
