@@ -39,9 +39,9 @@ public class SavedColorAdapter extends ArrayAdapter<String>{
 			
 			// Stored as the decimal text of an opaque ARGB int, e.g. 255,0,0 becomes 0xFFFF0000,
 			// stored as "-65536".
-			savedColors.add(""+Color.rgb((int)c_red, (int)c_green, (int)c_blue));
-			savedNames.add(""+c_name);
-			savedTypes.add((int)c_type);
+			savedColors.add(""+Color.rgb(c_red, c_green, c_blue));
+			savedNames.add(c_name);
+			savedTypes.add(c_type);
 		}
 		mContext = context;
 	}
@@ -76,7 +76,7 @@ public class SavedColorAdapter extends ArrayAdapter<String>{
 	  String namestring = savedNames.get(position);
 	  int c_type = savedTypes.get(position);
 	  
-	  color = (View) mView.findViewById(R.id.color);
+	  color = mView.findViewById(R.id.color);
 	  item = (RelativeLayout) mView.findViewById(R.id.item);
 	  item.setTag(new Integer(position));
 	  item.setOnClickListener(new View.OnClickListener(){
@@ -121,15 +121,13 @@ public class SavedColorAdapter extends ArrayAdapter<String>{
 				// failure.
 				int deleted = mDbHelper.delete(savedNames.get(pos));
 				if (deleted != 0) {
-					Toast.makeText(getContext(), "'" + savedNames.get((Integer)position) + "' removed from saved colors", Toast.LENGTH_SHORT).show();
-					// The int cast selects remove(int index); on the List<Integer> savedTypes,
-					// remove(Integer) would remove by value instead.
-					savedColors.remove((int)position);
-					savedNames.remove((int)position);
-					savedTypes.remove((int)position);
+					Toast.makeText(getContext(), "'" + savedNames.get(position) + "' removed from saved colors", Toast.LENGTH_SHORT).show();
+					savedColors.remove(position);
+					savedNames.remove(position);
+					savedTypes.remove(position);
 					mAdapter.notifyDataSetChanged();
 				} else {
-					Toast.makeText(getContext(), "Failed to remove '" + savedNames.get((Integer)position) + "'...", Toast.LENGTH_LONG).show();
+					Toast.makeText(getContext(), "Failed to remove '" + savedNames.get(position) + "'...", Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -142,7 +140,7 @@ public class SavedColorAdapter extends ArrayAdapter<String>{
 		  // reach the catch and are parsed as integers; "#RRGGBB" strings go through parseColor
 		  // and lose any alpha.
 		  int temp =  Color.parseColor(colorstring);
-		  new_color = Color.rgb((int)Color.red(temp), (int)Color.green(temp), (int)Color.blue(temp));
+		  new_color = Color.rgb(Color.red(temp), Color.green(temp), Color.blue(temp));
 	  } catch (IllegalArgumentException e) {
 		  new_color = Integer.parseInt(colorstring);
 	  }

@@ -76,7 +76,7 @@ public class SearchColorAdapter extends BaseAdapter {
 	        view = inflater.inflate(R.layout.item_similar_color, null);
 	        // Locate the views in the item layout
 	        holder.name = (TextView) view.findViewById(R.id.colorname);
-	        holder.color = (View) view.findViewById(R.id.color);
+	        holder.color = view.findViewById(R.id.color);
 	        view.setTag(holder);
 	    } else {
 	        holder = (ViewHolder) view.getTag();

@@ -48,7 +48,7 @@ public class SimilarColorAdapter extends ArrayAdapter<String>{
 
 	  String colorstring = savedColors.get(position);
 	  String namestring = savedNames.get(position);
-	  color = (View) mView.findViewById(R.id.color);
+	  color = mView.findViewById(R.id.color);
 	  item = (RelativeLayout) mView.findViewById(R.id.item);
 	  item.setOnClickListener(new View.OnClickListener(){
 			@Override
@@ -76,7 +76,7 @@ public class SimilarColorAdapter extends ArrayAdapter<String>{
 	  // Colors must be parseColor-format strings. Rebuilding with rgb drops alpha, e.g.
 	  // "#80FF0000" becomes 0xFFFF0000.
 	  int temp =  Color.parseColor(colorstring);
-	  int new_color = Color.rgb((int)Color.red(temp), (int)Color.green(temp), (int)Color.blue(temp));
+	  int new_color = Color.rgb(Color.red(temp), Color.green(temp), Color.blue(temp));
 	  color.setBackgroundColor(new_color);
 	  name.setText(namestring);
 		 

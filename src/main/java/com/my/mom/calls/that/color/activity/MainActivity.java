@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -68,8 +67,6 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
 
 	private void init() {
 		setContentView(R.layout.activity_main);
-		SharedPreferences sharedPref = PreferenceManager
-				.getDefaultSharedPreferences(this);
 		colorSpectrum = myMomCallsThat;
 
         // Start with a random color from the spectrum unless a color is already set
@@ -146,8 +143,6 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
 	 */
 	private void initSecondary() {
 		setContentView(R.layout.activity_compare);
-		SharedPreferences sharedPref = PreferenceManager
-				.getDefaultSharedPreferences(this);
 		colorSpectrumCompare = myMomCallsThat;
 
 		currRedCompare = currRed;

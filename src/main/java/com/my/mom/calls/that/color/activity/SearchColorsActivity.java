@@ -3,11 +3,9 @@ package com.my.mom.calls.that.color.activity;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
@@ -39,8 +37,6 @@ public class SearchColorsActivity extends BaseActivity implements ColorInformati
 		super.onCreate(savedInstanceState);
 		getWindow().setFormat(PixelFormat.RGBA_8888);
 		setContentView(R.layout.activity_search_colors);
-		SharedPreferences sharedPref = PreferenceManager
-				.getDefaultSharedPreferences(this);
 		mActivity = this;
 
 		list = (ListView) findViewById(R.id.color_list);

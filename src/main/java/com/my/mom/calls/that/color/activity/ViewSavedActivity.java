@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.widget.ListView;
 
@@ -43,7 +42,6 @@ public class ViewSavedActivity extends BaseActivity implements ColorInformationF
         getWindow().setFormat(PixelFormat.RGBA_8888);
         setContentView(R.layout.activity_view_saved);
 
-        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         mActivity = this;
         mPrefs = mActivity.getApplicationContext().getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
 
@@ -53,8 +51,6 @@ public class ViewSavedActivity extends BaseActivity implements ColorInformationF
         // Any extra at all selects this branch. The list itself comes from TinyDB under the
         // "similar_colors" key, not from the intent.
         if (extras != null) {
-            Object value = extras.get("similar_colors");
-
             tinydb = new TinyDB(getApplicationContext());
             ArrayList<String> colorlist = tinydb.getList("similar_colors");
 

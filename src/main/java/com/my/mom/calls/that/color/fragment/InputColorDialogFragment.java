@@ -326,7 +326,6 @@ public class InputColorDialogFragment extends DialogFragment {
      * sets the mode the validator reads.
      */
     public void changeColorInput(int i) {
-        int last = selected;
         selected = i;
         switch (i) {
             case 0: {
