@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements ColorPickerView.OnColo
                 color = Color.rgb(currRed, currGreen, currBlue);
             }
 
-            // Keeps the 15 closest colors (name, hex, distance) found so far
+            // Keeps the 15 closest colors (hex, name, distance) found so far
             String[][] similarColors = new String[15][3];
             ArrayList<String> similar = new ArrayList<String>();
             // Starts above any possible distance, so every candidate qualifies until all 15 slots
